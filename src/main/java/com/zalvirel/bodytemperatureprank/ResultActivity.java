@@ -10,10 +10,7 @@ import com.startapp.android.publish.StartAppSDK;
 import com.startapp.android.publish.banner.Banner;
 
 public class ResultActivity extends Activity {
-	/**
-	 * Static, so this view reference outlives the activity. It is reassigned on each onCreate.
-	 */
-	public static TextView tvResult;
+	public TextView tvResult;
 	public StartAppAd startAppAd;;
 
 	@Override

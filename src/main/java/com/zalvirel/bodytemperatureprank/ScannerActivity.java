@@ -99,11 +99,12 @@ public class ScannerActivity extends Activity {
 
 					an.setFillAfter(false);
 					imgViewBar.startAnimation(animationn);
-					// Vibrates for up to 8 seconds, and ACTION_UP cancels it early.
+					// Vibrates for up to 8 seconds, and ACTION_UP or ACTION_CANCEL cancels it early.
 					v.vibrate(8000);
 					frameAnimation.start();
 
 					break;
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 
 					imgViewScanner.setImageResource(R.drawable.finger);
@@ -188,6 +189,19 @@ public class ScannerActivity extends Activity {
 
 			}
 		});
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Ends a scan still running, so onAnimationEnd stops and releases its player.
+		imgViewBar.clearAnimation();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		media.release();
 	}
 
 	// ===================================================================//

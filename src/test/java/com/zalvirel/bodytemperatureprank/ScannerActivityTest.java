@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -36,13 +37,15 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityTest {
 
+	private ActivityController<ScannerActivity> controller;
 	private ScannerActivity activity;
 
 	@Before
 	public void start() {
 		// The host knows the two sounds; each lasts a minute.
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		activity = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+		controller = Robolectric.buildActivity(ScannerActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private void touch(int action) {
@@ -103,6 +106,20 @@ public class ScannerActivityTest {
 		assertFalse(vibrating());
 		assertFalse(frames.isRunning());
 		assertTrue(ShadowLog.getLogsForTag("StartAppAd").stream().anyMatch(log -> log.msg.equals("showAd")));
+	}
+
+	@Test
+	public void cancelOrLeavingStopsTheScanSound() {
+		press();
+		touch(MotionEvent.ACTION_CANCEL);
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals(State.END, shadowOf(activity.mp).getState());
+		assertFalse(vibrating());
+
+		press();
+		controller.pause();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals(State.END, shadowOf(activity.mp).getState());
 	}
 
 	@Test
