@@ -26,7 +26,7 @@ public class ResultActivity extends Activity {
 		// Shows the last value ScannerActivity stored. The static int is 0 if no scan has finished
 		// in this process. Concatenation makes it text, so setText does not treat it as a resource
 		// id.
-		tvResult.setText("" + ScannerActivity.rendomMessage);
+		tvResult.setText("" + ScannerActivity.randomTemperature);
 
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rl_result);
 		Banner startAppBanner = new Banner(this);

@@ -25,9 +25,9 @@ import java.util.Random;
 public class ScannerActivity extends Activity {
 	int counterAnimation = 0;
 	/**
-	 * Static so that ResultActivity can read rendomMessage after it starts.
+	 * Static so that ResultActivity can read randomTemperature after it starts.
 	 */
-	public static int rendomMessage, randomPressure;
+	public static int randomTemperature, randomPressure;
 	Animation animationn; // Animator
 	ImageView imgViewScanner, imgViewBar, ivPressureLine; // ImageViews
 	MediaPlayer mp, media; // Media Players
@@ -158,7 +158,7 @@ public class ScannerActivity extends Activity {
 					if (counterAnimation >= 2) {
 
 						// nextInt(15) gives 0..14, so the shown result is 90..104.
-						rendomMessage = new Random().nextInt(15) + 90;
+						randomTemperature = new Random().nextInt(15) + 90;
 						if (mp.isPlaying()) {
 							mp.stop();
 							mp.release();

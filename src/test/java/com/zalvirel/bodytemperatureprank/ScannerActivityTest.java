@@ -126,7 +126,7 @@ public class ScannerActivityTest {
 	public void fullHoldOpensTheReading() {
 		touch(MotionEvent.ACTION_DOWN);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		int reading = ScannerActivity.rendomMessage;
+		int reading = ScannerActivity.randomTemperature;
 		assertTrue(reading >= 90 && reading <= 104);
 		assertEquals(State.END, shadowOf(activity.mp).getState());
 		assertTrue(activity.media.isPlaying());
