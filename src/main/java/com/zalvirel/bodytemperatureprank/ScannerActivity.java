@@ -28,7 +28,7 @@ public class ScannerActivity extends Activity {
 	 * Static so that ResultActivity can read randomTemperature after it starts.
 	 */
 	public static int randomTemperature, randomPressure;
-	Animation animationn; // Animator
+	Animation barAnimation; // Animator
 	ImageView imgViewScanner, imgViewBar, ivPressureLine; // ImageViews
 	MediaPlayer mp, media; // Media Players
 	int Counter = 0;
@@ -48,7 +48,7 @@ public class ScannerActivity extends Activity {
 		// Must run before the views are used below, because the fields stay null until then.
 		initialize();
 
-		animationn = AnimationUtils.loadAnimation(this, R.anim.translate); // Initializing
+		barAnimation = AnimationUtils.loadAnimation(this, R.anim.translate); // Initializing
 																			// Translate
 																			// Animation
 
@@ -98,7 +98,7 @@ public class ScannerActivity extends Activity {
 					mp.setLooping(true);
 
 					an.setFillAfter(false);
-					imgViewBar.startAnimation(animationn);
+					imgViewBar.startAnimation(barAnimation);
 					// Vibrates for up to 8 seconds, and ACTION_UP or ACTION_CANCEL cancels it early.
 					v.vibrate(8000);
 					frameAnimation.start();
@@ -135,7 +135,7 @@ public class ScannerActivity extends Activity {
 
 		/* Counts the scan passes and shows the result once enough have run */
 
-		animationn.setAnimationListener(new Animation.AnimationListener() {
+		barAnimation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {

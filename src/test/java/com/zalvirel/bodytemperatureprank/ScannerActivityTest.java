@@ -95,7 +95,7 @@ public class ScannerActivityTest {
 		AnimationDrawable frames = (AnimationDrawable) activity.ivPressureLine.getBackground();
 		press();
 		assertEquals(View.VISIBLE, activity.imgViewBar.getVisibility());
-		assertSame(activity.animationn, activity.imgViewBar.getAnimation());
+		assertSame(activity.barAnimation, activity.imgViewBar.getAnimation());
 		assertTrue(activity.mp.isPlaying() && activity.mp.isLooping());
 		assertTrue(vibrating());
 		assertTrue(frames.isRunning());
