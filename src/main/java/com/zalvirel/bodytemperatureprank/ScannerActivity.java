@@ -76,9 +76,8 @@ public class ScannerActivity extends Activity {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
 
-				// 0 is View.VISIBLE. The bar is shown on every touch event, not only on
-				// ACTION_DOWN.
-				imgViewBar.setVisibility(0);
+				// The bar is shown on every touch event, not only on ACTION_DOWN.
+				imgViewBar.setVisibility(View.VISIBLE);
 				imgViewBar.bringToFront();
 
 				Animation an = new TranslateAnimation(0, 0, 0, 400);
@@ -121,8 +120,8 @@ public class ScannerActivity extends Activity {
 					imgViewBar.bringToFront();
 					imgViewBar.clearAnimation();
 
-					// 1 << 2 is 4, View.INVISIBLE, so the bar keeps its layout space.
-					imgViewBar.setVisibility(1 << 2);
+					// INVISIBLE, so the bar keeps its layout space.
+					imgViewBar.setVisibility(View.INVISIBLE);
 					frameAnimation.stop();
 
 					break;
