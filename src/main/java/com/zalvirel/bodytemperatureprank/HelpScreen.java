@@ -10,7 +10,7 @@ import com.startapp.android.publish.banner.Banner;
 
 public class HelpScreen extends Activity {
 	
-	public StartAppAd startAppAd;;
+	public StartAppAd startAppAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

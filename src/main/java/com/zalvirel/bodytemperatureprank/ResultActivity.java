@@ -11,7 +11,7 @@ import com.startapp.android.publish.banner.Banner;
 
 public class ResultActivity extends Activity {
 	public TextView tvResult;
-	public StartAppAd startAppAd;;
+	public StartAppAd startAppAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ public class ScannerActivity extends Activity {
 	ImageView imgViewScanner, imgViewBar, ivPressureLine; // ImageViews
 	MediaPlayer mp, media; // Media Players
 	int Counter = 0;
-	public StartAppAd startAppAd;;
+	public StartAppAd startAppAd;
 
 	private AnimationDrawable frameAnimation; // Frame Animation
 
